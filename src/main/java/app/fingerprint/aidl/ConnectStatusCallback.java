@@ -1,14 +1,29 @@
 package app.fingerprint.aidl;
 
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 public interface ConnectStatusCallback extends IInterface {
     public abstract void onConnected();
 
     public abstract void onDisconnected();
+
+    /**
+     * Reads a callback that the sender wrote with writeStrongBinder.
+     */
+    public static final Parcelable.Creator<ConnectStatusCallback> CREATOR = new Parcelable.Creator<ConnectStatusCallback>() {
+        public ConnectStatusCallback createFromParcel(Parcel in) {
+            return Stub.asInterface(in.readStrongBinder());
+        }
+
+        public ConnectStatusCallback[] newArray(int size) {
+            return new ConnectStatusCallback[size];
+        }
+    };
 
     /**
      * Binder-side receiver: incoming transactions are dispatched to onConnected or onDisconnected
@@ -28,6 +43,18 @@ public interface ConnectStatusCallback extends IInterface {
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
+        }
+
+        /**
+         * A binder in this process yields the local object; any other goes through a Proxy.
+         */
+        public static ConnectStatusCallback asInterface(IBinder obj) {
+            if (obj == null)
+                return null;
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (iin == null || !(iin instanceof ConnectStatusCallback))
+                return new ConnectStatusCallback.Stub.Proxy(obj);
+            return (ConnectStatusCallback) iin;
         }
 
         public android.os.IBinder asBinder() {
@@ -52,6 +79,45 @@ public interface ConnectStatusCallback extends IInterface {
                 default:
                     // Unknown codes fall through to Binder's default handling.
                     return super.onTransact(code, data, reply, flags);
+            }
+        }
+
+        /**
+         * Sender side: each call is one transaction carrying only the descriptor token.
+         */
+        private static class Proxy implements ConnectStatusCallback {
+            private IBinder mRemote;
+
+            Proxy(IBinder remote) {
+                this.mRemote = remote;
+            }
+
+            public IBinder asBinder() {
+                return mRemote;
+            }
+
+            public void onConnected() {
+                send(TRANSACTION_onConnected);
+            }
+
+            public void onDisconnected() {
+                send(TRANSACTION_onDisconnected);
+            }
+
+            private void send(int code) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(code, _data, _reply, 0);
+                    _reply.readException();
+                } catch (RemoteException e) {
+                    // The interface declares no RemoteException; a failed call is only reported.
+                    e.printStackTrace();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
             }
         }
     }

@@ -1,0 +1,7 @@
+package basemodel;
+
+public enum BaseModel {
+  TEXT,
+  IMAGE,
+  AUDIO
+}

@@ -1,0 +1,7 @@
+package describe;
+
+public final class Describer {
+  public static Description of(String name) {
+    return new Description(name);
+  }
+}

@@ -1,0 +1,6 @@
+package modeltype;
+
+public enum ModelType {
+  FULL,
+  COMPRESSED
+}

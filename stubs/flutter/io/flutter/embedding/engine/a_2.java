@@ -1,0 +1,5 @@
+// Stand-in for a Flutter engine type: the engine is a host that cannot be had here; empty.
+package io.flutter.embedding.engine;
+
+public class a_2 {
+}
