@@ -23,6 +23,13 @@ public abstract class RemoteModelKey {
   private BaseModel baseModel;
   private ModelType modelType;
 
+  protected RemoteModelKey(String modelName, BaseModel baseModel, ModelType modelType)
+  {
+    this.modelName = modelName;
+    this.baseModel = baseModel;
+    this.modelType = modelType;
+  }
+
   public boolean equals(Object obj)
   {
     if(obj == this)
