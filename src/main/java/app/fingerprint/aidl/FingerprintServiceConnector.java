@@ -67,7 +67,8 @@ public class FingerprintServiceConnector {
 
       @Override
       public void onServiceDisconnected(ComponentName name) {
-         // Only the listener is notified; fingerprintService keeps its last value.
+         // The dead binder is dropped, so callers see no service until the next connection.
+         fingerprintService = null;
          if (listener != null) {
             listener.onDisconnected();
          }

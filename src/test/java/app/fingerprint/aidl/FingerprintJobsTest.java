@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,7 @@ public class FingerprintJobsTest {
         assertEquals(asList("connected"), connection);
         service.stop();
         assertEquals(asList("connected", "disconnected"), connection);
+        assertNull(FingerprintServiceConnector.getInstance().fingerprintService);
     }
 
     @Test
