@@ -16,7 +16,7 @@ import app.model.RemoteModelKey;
 import app.scoring.Combinatorics;
 import app.scoring.DecodeResult;
 import basemodel.BaseModel;
-import decodecore.ImagePoint;
+import com.google.zxing.ResultPoint;
 import modeltype.ModelType;
 import parcels.FingerprintData;
 import standin.FingerprintServiceStandIn;
@@ -82,7 +82,7 @@ public class LibraryExample {
         int[] widths = {2, 1, 3, 2};
         System.out.println("combinations before " + Arrays.toString(widths) + ": "
                 + Combinatorics.countCombinations(widths, 8, false));
-        for (ImagePoint point : new DecodeResult(42, widths, 10, 58, 12).getSegments()) {
+        for (ResultPoint point : new DecodeResult(42, widths, 10, 58, 12).getSegments()) {
             System.out.println("segment point (" + point.getX() + ", " + point.getY() + ")");
         }
 

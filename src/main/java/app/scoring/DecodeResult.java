@@ -1,6 +1,6 @@
 package app.scoring;
 
-import decodecore.ImagePoint;
+import com.google.zxing.ResultPoint;
 
 /**
  * Equality and hashing use only the score, so two results with different histograms or points are
@@ -10,7 +10,7 @@ public final class DecodeResult {
 
 	private final int score;
 	private final int[] histogram;
-	private final ImagePoint[] segments;
+	private final ResultPoint[] segments;
 
 	/**
 	 * Initialize a new instance of {@code DecodeResult}.
@@ -25,14 +25,14 @@ public final class DecodeResult {
 		this.score = score;
 		// The array is stored as given, so later changes by the caller show through getHistogram.
 		this.histogram = histogram;
-		this.segments = new ImagePoint[]{
-				new ImagePoint(xStart, (float) y),
-				new ImagePoint(xEnd, (float) y)
+		this.segments = new ResultPoint[]{
+				new ResultPoint(xStart, (float) y),
+				new ResultPoint(xEnd, (float) y)
 		};
 	}
 
 
-	public ImagePoint[] getSegments() {
+	public ResultPoint[] getSegments() {
 		return this.segments;
 	}
 

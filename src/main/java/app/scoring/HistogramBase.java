@@ -1,12 +1,12 @@
 package app.scoring;
 
-import decodecore.PatternNotFoundException;
-import rowdecode.RowDecoder;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Base for row readers that keeps reusable counter and weight buffers.
  */
-public abstract class HistogramBase extends RowDecoder {
+public abstract class HistogramBase extends OneDReader {
 
 	/**
 	 * Fixed-size scratch buffers reused across calls on one instance. The getters return these
@@ -96,13 +96,13 @@ public abstract class HistogramBase extends RowDecoder {
 	 * Returns the first pattern under the variance limit, not the closest one, so pattern order
 	 * matters.
 	 */
-	protected static int findFirstMatch(int[] counters, int[][] patterns) throws PatternNotFoundException {
+	protected static int findFirstMatch(int[] counters, int[][] patterns) throws NotFoundException {
 		for (int i = 0; i < patterns.length; i++) {
-			if (RowDecoder.patternVariance(counters, patterns[i], 115) < 51) {
+			if (OneDReader.patternMatchVariance(counters, patterns[i], 115) < 51) {
 				return i;
 			}
 		}
-		throw PatternNotFoundException.instance();
+		throw NotFoundException.getNotFoundInstance();
 	}
 
 	protected final int[] getCounts() {

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import decodecore.ImagePoint;
-import decodecore.PatternNotFoundException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitArray;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -17,6 +21,10 @@ public class ScoringTest {
 
 	/** The row reader a caller writes on top of HistogramBase. */
 	private static final class Reader extends HistogramBase {
+		@Override
+		public Result decodeRow(int rowNumber, BitArray row, Map<DecodeHintType, ?> hints) throws NotFoundException {
+			throw NotFoundException.getNotFoundInstance();
+		}
 	}
 
 	/** Every composition of total into parts widths of at least 1, in lexicographic order. */
@@ -77,7 +85,7 @@ public class ScoringTest {
 	@Test
 	public void decodeResultPlacesSegmentsOnItsRowAndEqualsByScore() {
 		DecodeResult result = new DecodeResult(7, new int[]{1, 2}, 3, 9, 4);
-		ImagePoint[] segments = result.getSegments();
+		ResultPoint[] segments = result.getSegments();
 		assertEquals(3f, segments[0].getX(), 0f);
 		assertEquals(4f, segments[0].getY(), 0f);
 		assertEquals(9f, segments[1].getX(), 0f);
@@ -90,15 +98,15 @@ public class ScoringTest {
 	}
 
 	@Test
-	public void findFirstMatchTakesTheFirstPatternUnderTheLimit() throws PatternNotFoundException {
+	public void findFirstMatchTakesTheFirstPatternUnderTheLimit() throws NotFoundException {
 		int[] counters = {10, 10, 10, 12};
 		// 3,1,1,3 is too far off; 1,1,1,1 is near enough; 5,5,5,6 matches exactly but comes later.
 		assertEquals(1, Reader.findFirstMatch(counters, new int[][]{{3, 1, 1, 3}, {1, 1, 1, 1}, {5, 5, 5, 6}}));
 		assertEquals(0, Reader.findFirstMatch(counters, new int[][]{{5, 5, 5, 6}}));
 	}
 
-	@Test(expected = PatternNotFoundException.class)
-	public void findFirstMatchThrowsWhenNoPatternMatches() throws PatternNotFoundException {
+	@Test(expected = NotFoundException.class)
+	public void findFirstMatchThrowsWhenNoPatternMatches() throws NotFoundException {
 		// The counters total less than the second pattern.
 		Reader.findFirstMatch(new int[]{10, 10, 10, 12}, new int[][]{{3, 1, 1, 3}, {20, 20, 1, 1}});
 	}
