@@ -1,12 +1,10 @@
 package app.model;
 
-import describe.Describer;
-import describe.Description;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 
 import java.util.EnumMap;
 import java.util.Map;
-
-import compare.Equality;
 
 import modeltype.ModelType;
 
@@ -43,20 +41,18 @@ public abstract class RemoteModelKey {
     } else
     {
       RemoteModelKey remoteModelKey = (RemoteModelKey)obj;
-      return Equality.equal(modelName, remoteModelKey.modelName) && Equality.equal(baseModel, remoteModelKey.baseModel) && Equality.equal(modelType, remoteModelKey.modelType);
+      return Objects.equal(modelName, remoteModelKey.modelName) && Objects.equal(baseModel, remoteModelKey.baseModel) && Objects.equal(modelType, remoteModelKey.modelType);
     }
   }
 
   public int hashCode()
   {
-    return Equality.hashOf(new Object[] {
-            modelName, baseModel, modelType
-    });
+    return Objects.hashCode(modelName, baseModel, modelType);
   }
 
   public String toString()
   {
-    Description description = Describer.of("RemoteModel");
+    MoreObjects.ToStringHelper description = MoreObjects.toStringHelper("RemoteModel");
     description.add("modelName", modelName);
     description.add("baseModel", baseModel);
     description.add("modelType", modelType);
