@@ -26,8 +26,8 @@ public final class DecodeResult {
 		// The array is stored as given, so later changes by the caller show through getHistogram.
 		this.histogram = histogram;
 		this.segments = new ResultPoint[]{
-				new ResultPoint(xStart, (float) y),
-				new ResultPoint(xEnd, (float) y)
+				new ResultPoint(xStart, y),
+				new ResultPoint(xEnd, y)
 		};
 	}
 
