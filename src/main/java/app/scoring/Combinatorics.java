@@ -43,26 +43,26 @@ public final class Combinatorics {
 	/**
 	 * Counts the width combinations that precede the given widths.
 	 *
-	 * @param histogram widths
-	 * @param size      width limit used in the counting
+	 * @param widths    element widths of the pattern
+	 * @param maxWidth  width limit used in the counting
 	 * @param strict    enables the stricter count
 	 * @return computed value
 	 */
-	public static int countCombinations(int[] histogram, int size, boolean strict) {
-		int valueSize = histogram.length;
+	public static int countCombinations(int[] widths, int maxWidth, boolean strict) {
+		int valueSize = widths.length;
 		int histSum = 0;
-		for (int t : histogram)
+		for (int t : widths)
 			histSum += t;
 		int histSumRemain = histSum;
 		int bitMask = 0;
 		int foundCount = 0;
 
-		// The last histogram entry is never iterated here.
+		// The last width is never iterated here.
 		for (int v = 0; v < valueSize - 1; v++) {
 			bitMask |= 1 << v;
 
 			int pop;
-			for (pop = 1; pop < histogram[v]; pop++) {
+			for (pop = 1; pop < widths[v]; pop++) {
 				int startCount = choose(histSumRemain - pop - 1, valueSize - v - 2);
 
 				if (strict && bitMask == 0) {
@@ -73,17 +73,17 @@ public final class Combinatorics {
 
 				if (valueSize - v - 1 > 1) {
 					int countSubSum = 0;
-					for (int subCur = histSumRemain - pop - (valueSize - v - 2); subCur > size; subCur--) {
+					for (int subCur = histSumRemain - pop - (valueSize - v - 2); subCur > maxWidth; subCur--) {
 						countSubSum += choose(histSumRemain - pop - subCur - 1, valueSize - v - 3);
 					}
 					startCount -= countSubSum * (valueSize - 1 - v);
-				} else if ((histSumRemain - pop) > size) {
+				} else if ((histSumRemain - pop) > maxWidth) {
 					startCount -= 1;
 				}
 				foundCount += startCount;
 				bitMask &= ~(1 << v);
 			}
-			// pop ends equal to histogram[v], so histSumRemain drops by that width before the next
+			// pop ends equal to widths[v], so histSumRemain drops by that width before the next
 			// position.
 			histSumRemain -= pop;
 		}
