@@ -17,13 +17,13 @@ public interface a_2 {
 
   /** Holds the context and engine objects handed to {@link a_2#g} and {@link a_2#j}. */
   class b_2 {
-    private final Context a;
-    private final io.flutter.embedding.engine.a_2 b;
-    private final c_2 c;
-    private final TextureRegistry d;
-    private final l_2 e;
-    private final a_3 f;
-    private final d_2 g;
+    private final Context applicationContext;
+    private final io.flutter.embedding.engine.a_2 flutterEngine;
+    private final c_2 binaryMessenger;
+    private final TextureRegistry textureRegistry;
+    private final l_2 platformViewRegistry;
+    private final a_3 extra;
+    private final d_2 dartExecutor;
 
     public b_2(
         Context applicationContext,
@@ -33,33 +33,30 @@ public interface a_2 {
         l_2 platformViewRegistry,
         a_3 extra,
         d_2 dartExecutor) {
-      this.a = applicationContext;
-      this.b = flutterEngine;
-      this.c = binaryMessenger;
-      this.d = textureRegistry;
-      this.e = platformViewRegistry;
-      this.f = extra;
-      this.g = dartExecutor;
+      this.applicationContext = applicationContext;
+      this.flutterEngine = flutterEngine;
+      this.binaryMessenger = binaryMessenger;
+      this.textureRegistry = textureRegistry;
+      this.platformViewRegistry = platformViewRegistry;
+      this.extra = extra;
+      this.dartExecutor = dartExecutor;
     }
 
-    /**
-     * Accessor letters do not follow field letters: b() returns field c, and c() returns field e.
-     * Only a() and d() match. Fields b, f and g have no accessor in this class.
-     */
+    /** flutterEngine, extra and dartExecutor have no accessor in this class. */
     public Context a() {
-      return a;
+      return applicationContext;
     }
 
     public c_2 b() {
-      return c;
+      return binaryMessenger;
     }
 
     public l_2 c() {
-      return e;
+      return platformViewRegistry;
     }
 
     public TextureRegistry d() {
-      return d;
+      return textureRegistry;
     }
   }
 }
