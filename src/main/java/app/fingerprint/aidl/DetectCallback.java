@@ -49,7 +49,7 @@ public interface DetectCallback extends IInterface {
         }
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            FingerprintData _arg0;
+            FingerprintData image;
             switch (code) {
                 case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
@@ -72,11 +72,11 @@ public interface DetectCallback extends IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     // Same null flag as for onDetectInfo, here followed by a FingerprintData.
                     if (data.readInt() != 0) {
-                        _arg0 = FingerprintData.CREATOR.createFromParcel(data);
+                        image = FingerprintData.CREATOR.createFromParcel(data);
                     } else {
-                        _arg0 = null;
+                        image = null;
                     }
-                    onDetectImage(_arg0);
+                    onDetectImage(image);
                     // The reply carries no result value, only the no-exception marker.
                     reply.writeNoException();
                     return true;

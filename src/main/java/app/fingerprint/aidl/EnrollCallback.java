@@ -11,7 +11,7 @@ import parcels.FingerprintData;
 public interface EnrollCallback extends IInterface {
     public abstract void onEnrollFail();
 
-    public abstract void onEnrollInfo(FingerprintData _arg0);
+    public abstract void onEnrollInfo(FingerprintData info);
 
     public abstract void onEnrollProgress();
 

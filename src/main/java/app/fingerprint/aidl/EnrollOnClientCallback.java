@@ -12,9 +12,9 @@ import parcels.FingerprintData;
 public interface EnrollOnClientCallback extends IInterface {
     public abstract void onClientEnd();
 
-    public abstract void onClientEvent(Bundle _arg0);
+    public abstract void onClientEvent(Bundle event);
 
-    public abstract void onClientInfo(FingerprintData _arg0);
+    public abstract void onClientInfo(FingerprintData info);
 
     public abstract void onClientProgress();
 
@@ -49,8 +49,8 @@ public interface EnrollOnClientCallback extends IInterface {
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Separate locals hold the two parcelable types read in different cases.
-            FingerprintData _arg0;
-            Bundle _arg02;
+            FingerprintData info;
+            Bundle event;
             switch (code) {
                 case INTERFACE_TRANSACTION:
                     // Interface queries are answered with the descriptor string.
@@ -62,11 +62,11 @@ public interface EnrollOnClientCallback extends IInterface {
                     // Flag 0 means null was sent. Otherwise a FingerprintData follows and is read
                     // from the current position.
                     if (data.readInt() != 0) {
-                        _arg0 = FingerprintData.CREATOR.createFromParcel(data);
+                        info = FingerprintData.CREATOR.createFromParcel(data);
                     } else {
-                        _arg0 = null;
+                        info = null;
                     }
-                    onClientInfo(_arg0);
+                    onClientInfo(info);
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_onClientStart:
@@ -88,11 +88,11 @@ public interface EnrollOnClientCallback extends IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     // Same flag rule, followed by a Bundle.
                     if (data.readInt() != 0) {
-                        _arg02 = Bundle.CREATOR.createFromParcel(data);
+                        event = Bundle.CREATOR.createFromParcel(data);
                     } else {
-                        _arg02 = null;
+                        event = null;
                     }
-                    onClientEvent(_arg02);
+                    onClientEvent(event);
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_onClientEnd:
