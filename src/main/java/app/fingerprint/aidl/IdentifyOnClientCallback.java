@@ -7,8 +7,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.fingerprint.aidl.ConnectStatusCallback;
-
 public interface IdentifyOnClientCallback extends IInterface {
    void onStop();
 
